@@ -165,9 +165,9 @@ class s3eAbsGoogleMobileAds extends ActivityListener
 
     public void s3eAbsGoogleMobileLoadRewardedVideoAd(String unitID) {
 
-        // Calls made while a rewarded load is in flight are ignored; the flag clears only on
-        // loaded or failed-to-load.
-        if (mIsRewardedVideoLoading == false)
+        // Calls made before setup finishes, or while a rewarded load is in flight, are ignored; the
+        // in-flight flag clears only on loaded or failed-to-load.
+        if (mSetupDone && mIsRewardedVideoLoading == false)
         {
             Log.d(LOG_TAG, "s3eAbsGoogleMobileLoadRewardedVideoAd: try to load");
 

@@ -53,6 +53,7 @@ public class s3eAbsGoogleMobileAdsTest
     public void loadsWaitForSetupWhichBuildsTheSharedRequest()
     {
         ads.s3eAbsGoogleMobileAdsLoadAd("unit");
+        ads.s3eAbsGoogleMobileLoadRewardedVideoAd("unit");
         idle();
         assertEquals(asList(), NativeSide.received);
 
